@@ -1,0 +1,24 @@
+package com.weltarel.networkrefresh.ActivityFol;
+
+import android.view.View;
+
+import fragments.SimOneInfoFragment;
+
+/**
+ * Shows the first SIM fragment. setIconResources runs before this tab's icon is set, so that image
+ * is applied last.
+ */
+class SignalInfoPageFirstTypeClickListener implements View.OnClickListener {
+    final gigantic_SignalInfoPage page;
+
+    SignalInfoPageFirstTypeClickListener(gigantic_SignalInfoPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.page.showFragment(new SimOneInfoFragment());
+        this.page.setIconResources();
+        this.page.simOneIcon.setImageResource(2131099823);
+    }
+}

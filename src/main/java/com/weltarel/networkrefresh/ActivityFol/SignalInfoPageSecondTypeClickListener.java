@@ -1,0 +1,24 @@
+package com.weltarel.networkrefresh.ActivityFol;
+
+import android.view.View;
+
+import app.telephony.SimInfoFragment;
+
+/**
+ * Shows the SIM info fragment. setIconResources runs before this tab's icon is set, so that image
+ * is applied last.
+ */
+class SignalInfoPageSecondTypeClickListener implements View.OnClickListener {
+    final gigantic_SignalInfoPage page;
+
+    SignalInfoPageSecondTypeClickListener(gigantic_SignalInfoPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.page.showFragment(new SimInfoFragment());
+        this.page.setIconResources();
+        this.page.simTwoIcon.setImageResource(2131099825);
+    }
+}

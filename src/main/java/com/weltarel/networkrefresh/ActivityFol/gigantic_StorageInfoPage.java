@@ -1,0 +1,319 @@
+package com.weltarel.networkrefresh.ActivityFol;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.weltarel.networkrefresh.NetworkHelper;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+/**
+ * Screen showing RAM use, internal and external storage figures, and byte totals per file category
+ * gathered by a background scan. It also receives the interstitial ad callbacks.
+ */
+public class gigantic_StorageInfoPage extends AppCompatActivity
+    implements InterstitialAdListener {
+    private File[] storageFiles;
+    ImageView backButton;
+    Context context = this;
+    LinearLayout contentLayout;
+    LinearLayout firstCardLayout;
+    LinearLayout headerLayout;
+    ImageView icon1;
+    ImageView icon2;
+    ImageView icon3;
+    ImageView icon4;
+    ImageView icon5;
+    ImageView icon6;
+    ImageView icon7;
+    ImageView icon8;
+    TextView infoText1;
+    TextView infoText2;
+    TextView infoText3;
+    TextView infoText4;
+    private InterstitialAd interstitialAd;
+    LinearLayout loadingLayout;
+    LinearLayout secondCardLayout;
+    TextView totalSizeText;
+    TextView audioSizeText;
+    TextView availableMemText;
+    TextView documentSizeText;
+    TextView imageSizeText;
+    TextView otherSizeText;
+    TextView totalMemText;
+    TextView videoSizeText;
+
+    private long imageBytes;
+    private long videoBytes;
+    private long audioBytes;
+    private long documentBytes;
+    private long otherBytes;
+    private long totalBytes;
+
+    private long lastImageSize;
+    private long lastVideoSize;
+    private long lastAudioSize;
+    private long lastDocumentSize;
+
+
+    /**
+     * Zero or negative input gives a bare "0" with no unit. Otherwise the unit index is floor(log
+     * base 1024 of length). For example, 1536 gives index 1 and 1536/1024 = 1.5, so the result is
+     * "1.5 KB". The pattern keeps at most one decimal and groups thousands, so 1023 becomes "1,023
+     * B".
+     */
+    public static String formatSize(long length) {
+        if (length <= 0) {
+            return "0";
+        }
+        long length2 = length;
+        String[] sizeUnits = {"B", "KB", "MB", "GB", "TB"};
+        int digitGroups = (int) (Math.log10(length2) / Math.log10(1024.0d));
+        DecimalFormat formatter = new DecimalFormat("#,##0.#");
+        return formatter.format(length2 / Math.pow(1024.0d, digitGroups)) + " " + sizeUnits[digitGroups];
+    }
+
+    /**
+     * Scans off the main thread. onPostExecute runs on the main thread, so it is the only place
+     * that writes the results into views.
+     */
+    class StorageScanTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        public Void doInBackground(Void... voids) {
+            gigantic_StorageInfoPage.this.scanDirectory(Environment.getExternalStorageDirectory());
+            // Totals from both roots add into the same counters; nothing resets them between the
+            // two scans.
+            gigantic_StorageInfoPage.this.scanDirectory(new File("/storage/"));
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            gigantic_StorageInfoPage.this.imageSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.imageBytes));
+            gigantic_StorageInfoPage.this.videoSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.videoBytes));
+            gigantic_StorageInfoPage.this.audioSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.audioBytes));
+            gigantic_StorageInfoPage.this.documentSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.documentBytes));
+            gigantic_StorageInfoPage.this.otherSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.otherBytes));
+            gigantic_StorageInfoPage.this.totalSizeText.setText(gigantic_StorageInfoPage.formatSize(gigantic_StorageInfoPage.this.totalBytes));
+            // Hidden only after every size text is set, so the loading panel covers the fields
+            // until they hold final values.
+            gigantic_StorageInfoPage.this.loadingLayout.setVisibility(View.GONE);
+        }
+    }
+
+
+    // Walks the tree and adds each file's size to its category and to the total.
+    private void scanDirectory(File directory) {
+        // listFiles returns null for an unreadable path or a non-directory. The null check below
+        // covers both, and such entries add nothing.
+        storageFiles = directory.listFiles();
+        // The recursive call below overwrites storageFiles, so the loop must iterate this local
+        // copy and not the field.
+        File [] files =storageFiles;
+        if (files != null) {
+            for (File file : files) {
+                if (file != null) {
+                    if (file.isDirectory()) {
+                        scanDirectory(file);
+                    } else {
+                        // Matching is a case-sensitive suffix test on the full path. The first
+                        // category that matches wins, in the order image, video, audio, then
+                        // document.
+                        if (!file.getAbsolutePath().endsWith(".jpg") && !file.getAbsolutePath().endsWith(".png") && !file.getAbsolutePath().endsWith(".jpeg")) {
+                            if (!file.getAbsolutePath().endsWith(".mp4") && !file.getAbsolutePath().endsWith(".3gp") && !file.getAbsolutePath().endsWith(".mkv") && !file.getAbsolutePath().endsWith(".avi") && !file.getAbsolutePath().endsWith(".webm")) {
+                                if (!file.getAbsolutePath().endsWith(".mp3") && !file.getAbsolutePath().endsWith(".ogg") && !file.getAbsolutePath().endsWith(".wav") && !file.getAbsolutePath().endsWith(".m4a") && !file.getAbsolutePath().endsWith(".mid") && !file.getAbsolutePath().endsWith(".aac") && !file.getAbsolutePath().endsWith(".flac")) {
+                                    if (!file.getAbsolutePath().endsWith(".doc") && !file.getAbsolutePath().endsWith(".odt") && !file.getAbsolutePath().endsWith(".pdf") && !file.getAbsolutePath().endsWith(".rtf") && !file.getAbsolutePath().endsWith(".tex") && !file.getAbsolutePath().endsWith(".txt") && !file.getAbsolutePath().endsWith(".wks") && !file.getAbsolutePath().endsWith(".wpd") && !file.getAbsolutePath().endsWith(".zip") && file.getAbsolutePath().endsWith(".apk")) {
+                                        otherBytes += file.length();
+                                        totalBytes += file.length();
+                                    } else {
+                                        lastDocumentSize = file.length();
+                                        documentBytes += lastDocumentSize;
+                                        totalBytes += lastDocumentSize;
+                                    }
+                                } else {
+                                    lastAudioSize = file.length();
+                                    audioBytes += lastAudioSize;
+                                    totalBytes += lastAudioSize;
+                                }
+                            } else {
+                                lastVideoSize = file.length();
+                                videoBytes += lastVideoSize;
+                                totalBytes += lastVideoSize;
+                            }
+                        } else {
+                            lastImageSize = file.length();
+                            imageBytes += lastImageSize;
+                            totalBytes += lastImageSize;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener is set before loadAd so that onAdLoaded reaches this activity.
+     */
+    private void loadInterstitialAd() {
+        this.interstitialAd = new InterstitialAd(this, getString(2131492938));
+        this.interstitialAd.setAdListener(this);
+        this.interstitialAd.loadAd();
+    }
+
+    /**
+     * Must run after setContentView, or every lookup comes back null. It ends with setupLayouts,
+     * which needs all of these views bound.
+     */
+    public void bindViews() {
+        this.totalMemText = findViewById(2131230939);
+        this.availableMemText = findViewById(2131230927);
+        this.infoText1 = findViewById(2131230940);
+        this.infoText2 = findViewById(2131230928);
+        this.imageSizeText = findViewById(2131230936);
+        this.videoSizeText = findViewById(2131230943);
+        this.audioSizeText = findViewById(2131230926);
+        this.documentSizeText = findViewById(2131230933);
+        this.otherSizeText = findViewById(2131230925);
+        this.totalSizeText = findViewById(2131230924);
+        this.backButton = findViewById(2131230761);
+        this.headerLayout = findViewById(2131230858);
+        this.contentLayout = findViewById(2131230840);
+        this.firstCardLayout = findViewById(2131230842);
+        this.secondCardLayout = findViewById(2131230843);
+        this.loadingLayout = findViewById(2131230857);
+        this.icon4 = findViewById(2131230828);
+        this.icon7 = findViewById(2131230831);
+        this.icon6 = findViewById(2131230830);
+        this.icon8 = findViewById(2131230832);
+        this.icon3 = findViewById(2131230827);
+        this.icon5 = findViewById(2131230829);
+        this.icon2 = findViewById(2131230826);
+        this.icon1 = findViewById(2131230825);
+        this.infoText3 = findViewById(2131230941);
+        this.infoText4 = findViewById(2131230934);
+        setupLayouts();
+    }
+
+    public void setupLayouts() {
+        this.headerLayout.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 314, 280));
+        this.contentLayout.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 1070, 1749));
+        this.firstCardLayout.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 830, 288));
+        this.secondCardLayout.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 830, 656));
+        this.icon4.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 30, 48));
+        this.icon7.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 40, 48));
+        this.backButton.setLayoutParams(NetworkHelper.getLayoutParams(this.context, 60, 60));
+        // One params object is shared by six icons, so a change to it applies to all of them.
+        LinearLayout.LayoutParams iconParams = NetworkHelper.getSquareLayoutParams(this.context, 130);
+        this.icon6.setLayoutParams(iconParams);
+        this.icon8.setLayoutParams(iconParams);
+        this.icon3.setLayoutParams(iconParams);
+        this.icon5.setLayoutParams(iconParams);
+        this.icon2.setLayoutParams(iconParams);
+        this.icon1.setLayoutParams(iconParams);
+        this.backButton.setOnClickListener(new StorageInfoPageBackClickListener(this));
+    }
+
+    /**
+     * Each byte count is divided by 1048576 as a long before the float conversion, which drops any
+     * partial MiB. For example, 3,221,225,472 bytes becomes 3072 MiB, then 3072/1024 shows as
+     * "3.00".
+     */
+    public void showMemoryInfo() {
+        ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
+        String.format("%.2f", Float.valueOf(Float.valueOf((float) (memInfo.availMem / 1048576)).floatValue() / 1024.0f));
+        // Total minus available, which is the memory in use, in GB. This value goes into
+        // availableMemText.
+        String availGB = String.format("%.2f", Float.valueOf((float) ((memInfo.totalMem / 1048576) - (memInfo.availMem / 1048576)) / 1024));
+        String availText = String.format("%.2f", Float.valueOf((float) (memInfo.totalMem / 1048576) / 1024.0f));
+        this.availableMemText.setText(availGB);
+        this.totalMemText.setText(availText);
+        Log.e("AAA", "");
+    }
+
+    /**
+     * infoText1 and infoText2 hold internal total and available storage. infoText3 and infoText4
+     * hold the external figures.
+     */
+    public void showDeviceInfo() {
+        NetworkHelper.isExternalStorageAvailable();
+        String totalInternal = NetworkHelper.getTotalInternalStorage();
+        String availableInternal = NetworkHelper.getAvailableInternalStorage();
+        this.infoText1.setText(totalInternal);
+        this.infoText2.setText(availableInternal);
+        String totalExternal = NetworkHelper.getTotalExternalStorage();
+        String availableExternal = NetworkHelper.getAvailableExternalStorage();
+        this.infoText3.setText(totalExternal);
+        this.infoText4.setText(availableExternal);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+    }
+
+    /**
+     * Shows the ad as soon as it loads. The null and isAdLoaded checks keep show() from running
+     * without a loaded ad.
+     */
+    @Override
+    public void onAdLoaded(Ad ad) {
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+            this.interstitialAd.show();
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(10024, 1024);
+        // Must come before bindViews, which looks up views in this layout.
+        setContentView(2131361862);
+        loadInterstitialAd();
+        bindViews();
+        showMemoryInfo();
+        showDeviceInfo();
+        // Made visible before the scan starts. onPostExecute hides it again once the category
+        // sizes are filled in.
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        new StorageScanTask().execute(new Void[0]);
+    }
+}

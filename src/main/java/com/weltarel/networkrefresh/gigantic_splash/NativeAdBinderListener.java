@@ -1,0 +1,89 @@
+package com.weltarel.networkrefresh.gigantic_splash;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAdListener;
+import com.weltarel.networkrefresh.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Renders activity.nativeAd into the given layout when it loads. The ad is read from the activity
+ * field at callback time, so that field must still hold the ad this listener was set on.
+ */
+class NativeAdBinderListener implements NativeAdListener {
+    final gigantic_FirstSplashActivity activity;
+    final LinearLayout layout;
+    final Context context;
+
+    NativeAdBinderListener(gigantic_FirstSplashActivity activityInstance, LinearLayout targetLayout, Context ctx) {
+        this.activity = activityInstance;
+        this.layout = targetLayout;
+        this.context = ctx;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        // Failures are only logged; the layout keeps its previous content and visibility.
+        Log.i("hr", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // The layout is made visible only once an ad arrives.
+        layout.setVisibility(View.VISIBLE);
+        // attachToRoot is false so the view is added once, by addView, after the old content is
+        // cleared.
+        LinearLayout adView = (LinearLayout) LayoutInflater.from(context)
+                .inflate(R.layout.fb_ad_layout, layout, false);
+        if (layout != null) {
+            layout.removeAllViews();
+        }
+        layout.addView(adView);
+        AdIconView icon = adView.findViewById(R.id.native_ad_icon);
+        TextView title = adView.findViewById(R.id.native_ad_title);
+        TextView sponsor = adView.findViewById(R.id.sponsrlabel);
+        MediaView media = adView.findViewById(R.id.native_ad_media);
+        TextView subtitle = adView.findViewById(R.id.native_ad_social_context);
+        TextView desc = adView.findViewById(R.id.native_ad_body);
+        Button action = adView.findViewById(R.id.native_ad_call_to_action);
+        title.setText(activity.nativeAd.getAdvertiserName());
+        subtitle.setText(activity.nativeAd.getAdSocialContext());
+        desc.setText(activity.nativeAd.getAdBodyText());
+        // INVISIBLE keeps the button's space when the ad has no call to action.
+        action.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        action.setText(activity.nativeAd.getAdCallToAction());
+        sponsor.setText(activity.nativeAd.getSponsoredTranslation());
+        ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, activity.nativeAd, true));
+        List<View> call_to_actionviews = new ArrayList<>();
+        call_to_actionviews.add(title);
+        call_to_actionviews.add(action);
+        // Only the title and the action button are registered as clickable.
+        activity.nativeAd.registerViewForInteraction(adView, media, icon, Arrays.asList(title, action));
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}
