@@ -44,12 +44,12 @@ public class SimInfoFragment extends l_2 {
     }
 
     // Class fo holding multi sim info
-    ArrayList<SimSummary> summaryList = new ArrayList<>();
+    ArrayList<SimInfo> summaryList = new ArrayList<>();
     /**
      * summaryList is cleared before each summary is added, so it holds at most one entry. The
      * summary field points at that entry.
      */
-    SimSummary summary;
+    SimInfo summary;
     // Class fo holding multi sim info
     ArrayList<SimInfo> simList = new ArrayList<>();
     /**
@@ -261,7 +261,7 @@ public class SimInfoFragment extends l_2 {
                                 // Single sim
 
                                     summaryList.clear();
-                                summary = new SimSummary();
+                                summary = new SimInfo();
                                 summary.carrierName = simList.get(0).carrierName;
                                 summary.countryIso = simList.get(0).countryIso;
                                 summary.iccId = simList.get(0).iccId;
@@ -361,7 +361,7 @@ showSummary();
                         if (simList.size() <= 0) {
 
                             summaryList.clear();
-                            summary = new SimSummary();
+                            summary = new SimInfo();
                             summary.carrierName = simList.get(0).carrierName;
                             summary.countryIso = simList.get(0).countryIso;
                             summary.iccId = simList.get(0).iccId;

@@ -2,7 +2,7 @@ package com.weltarel.networkrefresh.ActivityFol;
 
 import android.view.View;
 
-import fragments.SimOneInfoFragment;
+import app.telephony.SimInfoFragment;
 
 /**
  * Shows the first SIM fragment. setIconResources runs before this tab's icon is set, so that image
@@ -17,7 +17,7 @@ class SignalInfoPageFirstTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.page.showFragment(new SimOneInfoFragment());
+        this.page.showFragment(new SimInfoFragment());
         this.page.setIconResources();
         this.page.simOneIcon.setImageResource(2131099823);
     }

@@ -1,0 +1,156 @@
+package com.weltarel.networkrefresh.ActivityFol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.telephony.CellInfo;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.weltarel.networkrefresh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.util.Collections;
+
+import app.telephony.SimInfoFragment;
+import app.telephony.WifiInfoFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignalInfoPageTest {
+    private static gigantic_SignalInfoPage openPage() {
+        return Robolectric.buildActivity(gigantic_SignalInfoPage.class).setup().get();
+    }
+
+    private static int imageOf(ImageView icon) {
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    private static Fragment shown(gigantic_SignalInfoPage page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static String text(gigantic_SignalInfoPage page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabsShowTheirFragmentAndHighlightOnlyTheirIcon() {
+        gigantic_SignalInfoPage page = openPage();
+        assertTrue(shown(page) instanceof SimInfoFragment);
+        assertEquals(2131099823, imageOf(page.simOneIcon));
+        assertEquals(R.drawable.ic_sim_two, imageOf(page.simTwoIcon));
+        assertEquals(R.drawable.ic_wifi, imageOf(page.wifiIcon));
+
+        page.wifiIcon.performClick();
+        assertTrue(shown(page) instanceof WifiInfoFragment);
+        assertEquals(R.drawable.ic_sim_one, imageOf(page.simOneIcon));
+        assertEquals(R.drawable.ic_sim_two, imageOf(page.simTwoIcon));
+        assertEquals(2131099841, imageOf(page.wifiIcon));
+
+        page.simTwoIcon.performClick();
+        assertTrue(shown(page) instanceof SimInfoFragment);
+        assertEquals(R.drawable.ic_sim_one, imageOf(page.simOneIcon));
+        assertEquals(2131099825, imageOf(page.simTwoIcon));
+        assertEquals(R.drawable.ic_wifi, imageOf(page.wifiIcon));
+
+        page.findViewById(R.id.backButton).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void simInfoShowsTheActiveSim() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        gigantic_SignalInfoPage page = openPage();
+        SubscriptionManager subscriptions = (SubscriptionManager) page.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        shadowOf(subscriptions).setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setCarrierName("Carrier One").setCountryIso("us").setIccId("8901260").setMcc("310").setMnc("260")
+                .setDataRoaming(1).buildSubscriptionInfo());
+        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDeviceId(0, "350000000000001");
+        shadowOf(telephony).setDeviceId(1, "350000000000002");
+        shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        CellInfo cell = CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).build()).build();
+        shadowOf(telephony).setAllCellInfo(Collections.singletonList(cell));
+
+        page.simTwoIcon.performClick();
+        shown(page);
+        assertEquals("Carrier One", text(page, R.id.carrierName));
+        assertEquals("US", text(page, R.id.country));
+        assertEquals("8901260", text(page, R.id.iccId));
+        assertEquals("310260", text(page, R.id.operator));
+        assertEquals("4G", text(page, R.id.networkType));
+        assertEquals("ON", text(page, R.id.roaming));
+        assertEquals("350000000000002", text(page, R.id.deviceId));
+        assertEquals("-85 Dbm", text(page, R.id.signalStrengthText));
+    }
+
+    @Test
+    public void wifiInfoShowsTheConnection() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setBSSID("00:11:22:33:44:55");
+        shadowOf(info).setMacAddress("66:77:88:99:aa:bb");
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.20"));
+        shadowOf(info).setLinkSpeed(72);
+        shadowOf(info).setRssi(-70);
+        shadowOf(wifi).setConnectionInfo(info);
+        gigantic_SignalInfoPage page = openPage();
+
+        page.wifiIcon.performClick();
+        shown(page);
+        assertEquals(info.getSSID(), text(page, R.id.ssid));
+        assertEquals("00:11:22:33:44:55", text(page, R.id.bssid));
+        assertEquals("192.168.1.20", text(page, R.id.ipAddress));
+        assertEquals("66:77:88:99:aa:bb", text(page, R.id.macAddress));
+        assertEquals("72 Mbps", text(page, R.id.speed));
+        assertEquals("-70 dB", text(page, R.id.rssi));
+        assertEquals("60%", text(page, R.id.percentRssi));
+    }
+
+    @Test
+    public void rssiToPercentIsLinearBetweenItsBounds() {
+        WifiInfoFragment fragment = new WifiInfoFragment();
+        assertEquals(0, (int) fragment.rssiToPercent(0));
+        assertEquals(100, (int) fragment.rssiToPercent(-1));
+        assertEquals(100, (int) fragment.rssiToPercent(-50));
+        assertEquals(98, (int) fragment.rssiToPercent(-51));
+        assertEquals(2, (int) fragment.rssiToPercent(-99));
+        assertEquals(0, (int) fragment.rssiToPercent(-100));
+    }
+
+    @Test
+    public void networkTypeNameGroupsTypesByGeneration() {
+        Context context = RuntimeEnvironment.getApplication();
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        int[] types = {TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_UMTS,
+                TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_LTE, TelephonyManager.NETWORK_TYPE_NR,
+                TelephonyManager.NETWORK_TYPE_UNKNOWN};
+        String[] names = {"2G", "2G", "3G", "3G", "4G", "Unknown", "Unknown"};
+        for (int i = 0; i < types.length; i++) {
+            shadowOf(telephony).setNetworkType(types[i]);
+            assertEquals(names[i], new SimInfoFragment().networkTypeName(context));
+        }
+    }
+}
