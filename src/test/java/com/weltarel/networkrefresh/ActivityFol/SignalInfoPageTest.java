@@ -44,6 +44,12 @@ public class SignalInfoPageTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
+    private static void assertIcons(gigantic_SignalInfoPage page, int simOne, int simTwo, int wifi) {
+        assertEquals(simOne, imageOf(page.simOneIcon));
+        assertEquals(simTwo, imageOf(page.simTwoIcon));
+        assertEquals(wifi, imageOf(page.wifiIcon));
+    }
+
     private static Fragment shown(gigantic_SignalInfoPage page) {
         shadowOf(Looper.getMainLooper()).idle();
         return page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -57,21 +63,15 @@ public class SignalInfoPageTest {
     public void tabsShowTheirFragmentAndHighlightOnlyTheirIcon() {
         gigantic_SignalInfoPage page = openPage();
         assertTrue(shown(page) instanceof SimInfoFragment);
-        assertEquals(2131099823, imageOf(page.simOneIcon));
-        assertEquals(R.drawable.ic_sim_two, imageOf(page.simTwoIcon));
-        assertEquals(R.drawable.ic_wifi, imageOf(page.wifiIcon));
+        assertIcons(page, 2131099823, R.drawable.ic_sim_two, R.drawable.ic_wifi);
 
         page.wifiIcon.performClick();
         assertTrue(shown(page) instanceof WifiInfoFragment);
-        assertEquals(R.drawable.ic_sim_one, imageOf(page.simOneIcon));
-        assertEquals(R.drawable.ic_sim_two, imageOf(page.simTwoIcon));
-        assertEquals(2131099841, imageOf(page.wifiIcon));
+        assertIcons(page, R.drawable.ic_sim_one, R.drawable.ic_sim_two, 2131099841);
 
         page.simTwoIcon.performClick();
         assertTrue(shown(page) instanceof SimInfoFragment);
-        assertEquals(R.drawable.ic_sim_one, imageOf(page.simOneIcon));
-        assertEquals(2131099825, imageOf(page.simTwoIcon));
-        assertEquals(R.drawable.ic_wifi, imageOf(page.wifiIcon));
+        assertIcons(page, R.drawable.ic_sim_one, 2131099825, R.drawable.ic_wifi);
 
         page.findViewById(R.id.backButton).performClick();
         assertTrue(page.isFinishing());
