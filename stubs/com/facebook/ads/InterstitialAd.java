@@ -1,6 +1,6 @@
 // Stand-in for the ad service's SDK (not rebuilt): no network. loadAd() posts to the main looper,
 // where the ad becomes loaded and the listener hears onAdLoaded; show() on a loaded ad reports
-// onInterstitialDisplayed and uses the ad up.
+// onInterstitialDisplayed and uses the ad up; destroy() drops the listener, which then hears nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -22,10 +22,17 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                listener.onAdLoaded(InterstitialAd.this);
+                if (listener != null) {
+                    loaded = true;
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

@@ -30,6 +30,7 @@ import com.weltarel.networkrefresh.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import permission.PermissionHelper;
 
@@ -88,10 +89,10 @@ public class SimInfoFragment extends l_2 {
             String roaming = summaryList.get(0).dataRoaming;
 
 
-            // An empty signal shows "-70" with no unit. Any other value gets the suffix, so "-85"
-            // becomes "-85 Dbm".
+            // An empty signal shows "-" like the other rows. Any other value gets the suffix, so
+            // "-85" becomes "-85 Dbm".
             if (signal.length()==0){
-                signal = "-70";
+                signal = "-";
             }
             else{
                 signal= signal + " Dbm";
@@ -171,14 +172,18 @@ public class SimInfoFragment extends l_2 {
                         // previous subscription's text.
                         String dataRoaming2="OFF";
 
-                        for (int i = 0; i < list.size(); i++) {
+                        // No SIM gives a null or empty list, and no entry.
+                        for (int i = 0; list != null && i < list.size(); i++) {
 
                             String carrierName = list.get(i).getCarrierName().toString().trim();
                             String countryIso = list.get(i).getCountryIso().toString().trim();
                             String iccId = list.get(i).getIccId().toString().trim();
-                            // MCC and MNC are joined as ints, e.g. 310 and 260 give "310260". An
-                            // MNC written 01 appears as 1.
-                            String networkOperator = "" + list.get(i).getMcc() + "" + list.get(i).getMnc();
+                            // MCC and MNC are joined, e.g. 310 and 260 give "310260". From API 29 they
+                            // are read as written, so an MNC 01 keeps its zero; below that only ints
+                            // are there, which drop it.
+                            String networkOperator = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                                    ? list.get(i).getMccString() + list.get(i).getMncString()
+                                    : "" + list.get(i).getMcc() + "" + list.get(i).getMnc();
 
                             // 1 means data roaming is enabled and 0 means disabled
                             // (SubscriptionManager.DATA_ROAMING_ENABLE / DISABLE).
@@ -196,9 +201,10 @@ public class SimInfoFragment extends l_2 {
                             TelephonyManager telephonyManager = (TelephonyManager) k().getSystemService(Context.TELEPHONY_SERVICE);
 
                             // Slots 0 and 1 are read on every pass, whatever the subscription
-                            // count. A null id throws on trim() and ends the load.
-                            String deviceId1 = telephonyManager.getDeviceId(0).trim();
-                            deviceId2 = telephonyManager.getDeviceId(1).trim();
+                            // count. A null id, as for the missing slot of a single-SIM device, reads
+                            // as empty.
+                            String deviceId1 = Objects.toString(telephonyManager.getDeviceId(0), "").trim();
+                            deviceId2 = Objects.toString(telephonyManager.getDeviceId(1), "").trim();
 
                             // The network type is read device-wide, so every subscription gets the
                             // same label.
@@ -208,12 +214,12 @@ public class SimInfoFragment extends l_2 {
 
 
 
-                            // The signal stays empty when there is no cell info, the cell is not
-                            // registered, or it is not WCDMA, GSM or LTE. showSummary then shows
-                            // "-70".
+                            // The signal stays empty when there is no cell info for this entry, the
+                            // cell is not registered, or it is not WCDMA, GSM or LTE. showSummary
+                            // then shows "-".
                             List<CellInfo> cellInfo = telephonyManager.getAllCellInfo();
 
-                            if (cellInfo != null) {
+                            if (cellInfo != null && i < cellInfo.size()) {
                                 if (cellInfo.get(i).isRegistered()) {
                                     if (cellInfo.get(i) instanceof CellInfoWcdma) {
                                         CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephonyManager.getAllCellInfo().get(i);
@@ -257,7 +263,7 @@ public class SimInfoFragment extends l_2 {
                             // The summary copies the first entry's fields, pairs them with
                             // deviceId2 from the last loop pass, and trims the signal so the empty
                             // check in showSummary works.
-                            if (simList.size() <= 1) {
+                            if (simList.size() == 1) {
                                 // Single sim
 
                                     summaryList.clear();
@@ -287,7 +293,7 @@ showSummary();
                 // subscription pass ran, and appends to the same simList.
                 String carrierName = telephonyManager.getSimOperatorName().toString().trim();
                 String countryIso = telephonyManager.getSimCountryIso().toString().trim();
-                String iccId = telephonyManager.getSimSerialNumber().toString().trim();;
+                String iccId = Objects.toString(telephonyManager.getSimSerialNumber(), "").trim();;
                 String networkOperator = telephonyManager.getNetworkOperator().toString().trim();;
 
 
@@ -298,8 +304,8 @@ showSummary();
 
 
 
-                // The slotless getDeviceId. A null result throws on the trim below.
-                String deviceId = telephonyManager.getDeviceId();
+                // The slotless getDeviceId. A null result reads as empty.
+                String deviceId = Objects.toString(telephonyManager.getDeviceId(), "");
                 deviceId = deviceId.trim();
 
                 String networkType = networkTypeName(k());
@@ -307,7 +313,7 @@ showSummary();
                 String signalStrength ="";
                 List<CellInfo> cellInfo = telephonyManager.getAllCellInfo();
 
-                if (cellInfo != null) {
+                if (cellInfo != null && cellInfo.size() > 0) {
                     if (cellInfo.get(0).isRegistered()) {
                         if (cellInfo.get(0) instanceof CellInfoWcdma) {
                             CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephonyManager.getAllCellInfo().get(0);
@@ -358,7 +364,8 @@ showSummary();
 
 
 
-                        if (simList.size() <= 0) {
+                        // Only this pass added an entry, so the summary comes from it.
+                        if (simList.size() == 1) {
 
                             summaryList.clear();
                             summary = new SimInfo();
@@ -369,7 +376,7 @@ showSummary();
                             summary.networkType = simList.get(0).networkType;
                             summary.dataRoaming = simList.get(0).dataRoaming;
                             summary.secondDeviceId = "";
-                            summary.signalStrength = simList.get(1).signalStrength.trim();
+                            summary.signalStrength = simList.get(0).signalStrength.trim();
 
                             summaryList.add(summary);
 

@@ -19,6 +19,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.weltarel.networkrefresh.NetworkHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 
 /**
@@ -96,7 +97,8 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
         public Void doInBackground(Void... voids) {
             gigantic_StorageInfoPage.this.scanDirectory(Environment.getExternalStorageDirectory());
             // Totals from both roots add into the same counters; nothing resets them between the
-            // two scans.
+            // two scans. The walk of /storage/ skips the primary storage, which the first scan
+            // counted.
             gigantic_StorageInfoPage.this.scanDirectory(new File("/storage/"));
             return null;
         }
@@ -129,7 +131,9 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
             for (File file : files) {
                 if (file != null) {
                     if (file.isDirectory()) {
-                        scanDirectory(file);
+                        if (!isPrimaryStorage(file)) {
+                            scanDirectory(file);
+                        }
                     } else {
                         // Matching is a case-sensitive suffix test on the full path. The first
                         // category that matches wins, in the order image, video, audio, then
@@ -163,6 +167,16 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
                     }
                 }
             }
+        }
+    }
+
+    // True for the primary storage under any of its paths, such as /storage/emulated/0 or the
+    // link /storage/self/primary.
+    private boolean isPrimaryStorage(File directory) {
+        try {
+            return directory.getCanonicalFile().equals(Environment.getExternalStorageDirectory().getCanonicalFile());
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -299,6 +313,13 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
 
     @Override
     public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the ad, which holds this activity as its listener.
+        this.interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

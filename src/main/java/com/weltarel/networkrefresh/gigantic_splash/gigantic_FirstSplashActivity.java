@@ -64,14 +64,15 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     }
 
     /**
-     * Binds the loaded ad into adContainer. It reads the shared nativeAd field when the callback
-     * runs, not the ad it was set on.
+     * Binds the loaded ad into adContainer. It binds the ad that loaded, not the shared nativeAd
+     * field, which the exit dialog may have replaced by then.
      */
     class InlineNativeAdListener implements NativeAdListener {
         InlineNativeAdListener(gigantic_FirstSplashActivity splashActivity) {
         }
 
         public void onAdLoaded(Ad ad) {
+            NativeAd nativeAd = (NativeAd) ad;
             adContainer.setVisibility(View.VISIBLE);
             // attachToRoot is false so adContainer supplies layout params while addView below adds
             // the view only once.
@@ -128,7 +129,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     private ImageView rateButton;
 
     public void loadInlineNativeAd() {
-        // Each call replaces nativeAd, which both ad listeners read when their ad loads.
+        // Each call replaces nativeAd, which the exit dialog's ad listener reads when its ad loads.
         nativeAd = new NativeAd(this, getString(R.string.facebook_native_banner));
         nativeAd.setAdListener(new InlineNativeAdListener(this));
         nativeAd.loadAd();

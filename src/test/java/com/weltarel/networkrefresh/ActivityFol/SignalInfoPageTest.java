@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.telephony.CellInfo;
 import android.telephony.SubscriptionManager;
@@ -103,6 +104,49 @@ public class SignalInfoPageTest {
         assertEquals("ON", text(page, R.id.roaming));
         assertEquals("350000000000002", text(page, R.id.deviceId));
         assertEquals("-85 Dbm", text(page, R.id.signalStrengthText));
+    }
+
+    @Test
+    public void simInfoShowsOneSimWithoutCellsOrSecondSlot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        gigantic_SignalInfoPage page = openPage();
+        SubscriptionManager subscriptions = (SubscriptionManager) page.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        shadowOf(subscriptions).setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setCarrierName("Carrier One").setCountryIso("fr").setIccId("8933").setMcc("208").setMnc("01")
+                .buildSubscriptionInfo());
+        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setDeviceId(0, "350000000000001");
+        shadowOf(telephony).setAllCellInfo(Collections.emptyList());
+
+        page.simTwoIcon.performClick();
+        shown(page);
+        assertEquals("Carrier One", text(page, R.id.carrierName));
+        assertEquals("20801", text(page, R.id.operator));
+        assertEquals("-", text(page, R.id.deviceId));
+        assertEquals("-", text(page, R.id.signalStrengthText));
+    }
+
+    @Test
+    public void simInfoShowsTheDefaultSimWithoutSubscriptions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        gigantic_SignalInfoPage page = openPage();
+        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimOperatorName("Carrier Two");
+        shadowOf(telephony).setSimCountryIso("gb");
+        shadowOf(telephony).setSimSerialNumber("8944");
+        shadowOf(telephony).setNetworkOperator("23410");
+        shadowOf(telephony).setDeviceId("350000000000003");
+        shadowOf(telephony).setAllCellInfo(Collections.emptyList());
+        Settings.Secure.putInt(page.getContentResolver(), Settings.Secure.DATA_ROAMING, 1);
+
+        page.simTwoIcon.performClick();
+        shown(page);
+        assertEquals("Carrier Two", text(page, R.id.carrierName));
+        assertEquals("GB", text(page, R.id.country));
+        assertEquals("8944", text(page, R.id.iccId));
+        assertEquals("23410", text(page, R.id.operator));
+        assertEquals("ON", text(page, R.id.roaming));
+        assertEquals("-", text(page, R.id.signalStrengthText));
     }
 
     @Test

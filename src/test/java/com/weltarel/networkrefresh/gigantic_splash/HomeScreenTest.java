@@ -140,5 +140,8 @@ public class HomeScreenTest {
         assertEquals("tel:123", out.getDataString());
         client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", "https://example.com/");
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:123"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 }
