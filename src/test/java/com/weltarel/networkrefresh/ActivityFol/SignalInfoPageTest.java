@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.telephony.CellInfo;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -56,6 +58,24 @@ public class SignalInfoPageTest {
         return page.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    /** Opens the page with READ_PHONE_STATE granted and the given SIMs active. */
+    private static gigantic_SignalInfoPage openWithSims(SubscriptionInfo... sims) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        gigantic_SignalInfoPage page = openPage();
+        shadowOf((SubscriptionManager) page.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfos(sims);
+        return page;
+    }
+
+    private static ShadowTelephonyManager telephony(gigantic_SignalInfoPage page) {
+        return shadowOf((TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE));
+    }
+
+    /** Reloads the SIM tab, so that it reads what the test has set. */
+    private static void reloadSimTab(gigantic_SignalInfoPage page) {
+        page.simTwoIcon.performClick();
+        shown(page);
+    }
+
     private static String text(gigantic_SignalInfoPage page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -80,22 +100,17 @@ public class SignalInfoPageTest {
 
     @Test
     public void simInfoShowsTheActiveSim() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        gigantic_SignalInfoPage page = openPage();
-        SubscriptionManager subscriptions = (SubscriptionManager) page.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        shadowOf(subscriptions).setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+        gigantic_SignalInfoPage page = openWithSims(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setCarrierName("Carrier One").setCountryIso("us").setIccId("8901260").setMcc("310").setMnc("260")
                 .setDataRoaming(1).buildSubscriptionInfo());
-        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setDeviceId(0, "350000000000001");
-        shadowOf(telephony).setDeviceId(1, "350000000000002");
-        shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        telephony(page).setDeviceId(0, "350000000000001");
+        telephony(page).setDeviceId(1, "350000000000002");
+        telephony(page).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         CellInfo cell = CellInfoLteBuilder.newBuilder().setRegistered(true)
                 .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).build()).build();
-        shadowOf(telephony).setAllCellInfo(Collections.singletonList(cell));
+        telephony(page).setAllCellInfo(Collections.singletonList(cell));
 
-        page.simTwoIcon.performClick();
-        shown(page);
+        reloadSimTab(page);
         assertEquals("Carrier One", text(page, R.id.carrierName));
         assertEquals("US", text(page, R.id.country));
         assertEquals("8901260", text(page, R.id.iccId));
@@ -108,18 +123,13 @@ public class SignalInfoPageTest {
 
     @Test
     public void simInfoShowsOneSimWithoutCellsOrSecondSlot() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        gigantic_SignalInfoPage page = openPage();
-        SubscriptionManager subscriptions = (SubscriptionManager) page.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        shadowOf(subscriptions).setActiveSubscriptionInfos(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+        gigantic_SignalInfoPage page = openWithSims(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setCarrierName("Carrier One").setCountryIso("fr").setIccId("8933").setMcc("208").setMnc("01")
                 .buildSubscriptionInfo());
-        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setDeviceId(0, "350000000000001");
-        shadowOf(telephony).setAllCellInfo(Collections.emptyList());
+        telephony(page).setDeviceId(0, "350000000000001");
+        telephony(page).setAllCellInfo(Collections.emptyList());
 
-        page.simTwoIcon.performClick();
-        shown(page);
+        reloadSimTab(page);
         assertEquals("Carrier One", text(page, R.id.carrierName));
         assertEquals("20801", text(page, R.id.operator));
         assertEquals("-", text(page, R.id.deviceId));
@@ -128,19 +138,16 @@ public class SignalInfoPageTest {
 
     @Test
     public void simInfoShowsTheDefaultSimWithoutSubscriptions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        gigantic_SignalInfoPage page = openPage();
-        TelephonyManager telephony = (TelephonyManager) page.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setSimOperatorName("Carrier Two");
-        shadowOf(telephony).setSimCountryIso("gb");
-        shadowOf(telephony).setSimSerialNumber("8944");
-        shadowOf(telephony).setNetworkOperator("23410");
-        shadowOf(telephony).setDeviceId("350000000000003");
-        shadowOf(telephony).setAllCellInfo(Collections.emptyList());
+        gigantic_SignalInfoPage page = openWithSims();
+        telephony(page).setSimOperatorName("Carrier Two");
+        telephony(page).setSimCountryIso("gb");
+        telephony(page).setSimSerialNumber("8944");
+        telephony(page).setNetworkOperator("23410");
+        telephony(page).setDeviceId("350000000000003");
+        telephony(page).setAllCellInfo(Collections.emptyList());
         Settings.Secure.putInt(page.getContentResolver(), Settings.Secure.DATA_ROAMING, 1);
 
-        page.simTwoIcon.performClick();
-        shown(page);
+        reloadSimTab(page);
         assertEquals("Carrier Two", text(page, R.id.carrierName));
         assertEquals("GB", text(page, R.id.country));
         assertEquals("8944", text(page, R.id.iccId));
