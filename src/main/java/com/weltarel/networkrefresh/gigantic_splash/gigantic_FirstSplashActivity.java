@@ -266,7 +266,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
         exitDialog.setContentView(R.layout.gigantic_dialog_exit);
         // Cancelable, so Back while the dialog is open dismisses it and keeps the screen.
         exitDialog.setCancelable(true);
-        LinearLayout inldailog = exitDialog.findViewById(2131230755);
+        LinearLayout inldailog = exitDialog.findViewById(R.id.exitAdContainer);
         // Loads asynchronously; the dialog shows first and the ad fills the container when it
         // arrives.
         loadNativeAdInto(this, inldailog);
