@@ -13,6 +13,7 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.weltarel.networkrefresh.R;
 
@@ -21,8 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Renders activity.nativeAd into the given layout when it loads. The ad is read from the activity
- * field at callback time, so that field must still hold the ad this listener was set on.
+ * Renders the ad that loaded into the given layout. It binds that ad, not the activity's shared
+ * nativeAd field, which a later exit dialog may have replaced by then.
  */
 class NativeAdBinderListener implements NativeAdListener {
     final gigantic_FirstSplashActivity activity;
@@ -47,6 +48,7 @@ class NativeAdBinderListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
+        NativeAd nativeAd = (NativeAd) ad;
         // The layout is made visible only once an ad arrives.
         layout.setVisibility(View.VISIBLE);
         // attachToRoot is false so the view is added once, by addView, after the old content is
@@ -64,19 +66,19 @@ class NativeAdBinderListener implements NativeAdListener {
         TextView subtitle = adView.findViewById(R.id.native_ad_social_context);
         TextView desc = adView.findViewById(R.id.native_ad_body);
         Button action = adView.findViewById(R.id.native_ad_call_to_action);
-        title.setText(activity.nativeAd.getAdvertiserName());
-        subtitle.setText(activity.nativeAd.getAdSocialContext());
-        desc.setText(activity.nativeAd.getAdBodyText());
+        title.setText(nativeAd.getAdvertiserName());
+        subtitle.setText(nativeAd.getAdSocialContext());
+        desc.setText(nativeAd.getAdBodyText());
         // INVISIBLE keeps the button's space when the ad has no call to action.
-        action.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        action.setText(activity.nativeAd.getAdCallToAction());
-        sponsor.setText(activity.nativeAd.getSponsoredTranslation());
-        ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, activity.nativeAd, true));
+        action.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        action.setText(nativeAd.getAdCallToAction());
+        sponsor.setText(nativeAd.getSponsoredTranslation());
+        ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true));
         List<View> call_to_actionviews = new ArrayList<>();
         call_to_actionviews.add(title);
         call_to_actionviews.add(action);
         // Only the title and the action button are registered as clickable.
-        activity.nativeAd.registerViewForInteraction(adView, media, icon, Arrays.asList(title, action));
+        nativeAd.registerViewForInteraction(adView, media, icon, Arrays.asList(title, action));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     private ImageView rateButton;
 
     public void loadInlineNativeAd() {
-        // Each call replaces nativeAd, which the exit dialog's ad listener reads when its ad loads.
+        // Each call replaces nativeAd; the ad listeners bind the ad that loaded, not this field.
         nativeAd = new NativeAd(this, getString(R.string.facebook_native_banner));
         nativeAd.setAdListener(new InlineNativeAdListener(this));
         nativeAd.loadAd();
@@ -290,8 +290,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     }
 
     /**
-     * context inflates the ad views. The listener reads the ad back through this activity's
-     * nativeAd field, so that field must still hold this ad when it loads.
+     * context inflates the ad views. The listener binds the ad that loads into container.
      */
     public void loadNativeAdInto(Context context, LinearLayout container) {
         nativeAd = new NativeAd(context, getString(R.string.facebook_native_banner));
