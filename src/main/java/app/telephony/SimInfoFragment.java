@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.l_2;
+import android.support.v4.app.Fragment;
 import android.telephony.CellInfo;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellInfoLte;
@@ -38,7 +38,7 @@ import permission.PermissionHelper;
  * Shows the readings of the active SIM cards as text rows. loadSimInfo gathers the values into
  * simList, and showSummary renders the first entry of summaryList.
  */
-public class SimInfoFragment extends l_2 {
+public class SimInfoFragment extends Fragment {
 
     public void onArgumentsReady(Bundle args) {
         // Nothing by default, but you can override this method :-)
@@ -160,9 +160,9 @@ public class SimInfoFragment extends l_2 {
                 // (LOLLIPOP_MR1).
                 if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP_MR1 ) {
 
-                    if (PermissionHelper.checkPermission(k(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionHelper.checkPermission(getContext(), Manifest.permission.READ_PHONE_STATE)== PackageManager.PERMISSION_GRANTED) {
 
-                        SubscriptionManager manager = SubscriptionManager.from(k());
+                        SubscriptionManager manager = SubscriptionManager.from(getContext());
                         List<SubscriptionInfo> list = manager.getActiveSubscriptionInfoList();
 
                         // Declared outside the loop, so after the loop it holds the id read in the
@@ -198,7 +198,7 @@ public class SimInfoFragment extends l_2 {
                                 dataRoaming2 = "ON";
                             }
 
-                            TelephonyManager telephonyManager = (TelephonyManager) k().getSystemService(Context.TELEPHONY_SERVICE);
+                            TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
 
                             // Slots 0 and 1 are read on every pass, whatever the subscription
                             // count. A null id, as for the missing slot of a single-SIM device, reads
@@ -208,7 +208,7 @@ public class SimInfoFragment extends l_2 {
 
                             // The network type is read device-wide, so every subscription gets the
                             // same label.
-                            String networkType = networkTypeName(k());
+                            String networkType = networkTypeName(getContext());
 
                             String signalStrength= "";
 
@@ -288,7 +288,7 @@ showSummary();
 
                 // Now check single sim info
                 // Get TelephonyManager
-                TelephonyManager telephonyManager = (TelephonyManager) k().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 // TelephonyManager pass for the default SIM. It runs whether or not the
                 // subscription pass ran, and appends to the same simList.
                 String carrierName = telephonyManager.getSimOperatorName().toString().trim();
@@ -299,7 +299,7 @@ showSummary();
 
                 // getInt without a default throws SettingNotFoundException when the setting is
                 // absent, which ends the load.
-                int dataRoaming = Settings.Secure.getInt(k().getContentResolver(), Settings.Secure.DATA_ROAMING);
+                int dataRoaming = Settings.Secure.getInt(getContext().getContentResolver(), Settings.Secure.DATA_ROAMING);
                 String dataRoaming2 = "OFF";
 
 
@@ -308,7 +308,7 @@ showSummary();
                 String deviceId = Objects.toString(telephonyManager.getDeviceId(), "");
                 deviceId = deviceId.trim();
 
-                String networkType = networkTypeName(k());
+                String networkType = networkTypeName(getContext());
 
                 String signalStrength ="";
                 List<CellInfo> cellInfo = telephonyManager.getAllCellInfo();
@@ -397,12 +397,12 @@ showSummary();
 
 
     /**
-     * Any exception from super.P() is swallowed; the toString() result is discarded.
+     * Any exception from super.onDestroyView() is swallowed; the toString() result is discarded.
      */
     @Override
-    public void P() {
+    public void onDestroyView() {
         try {
-            super.P();
+            super.onDestroyView();
         }
         catch (Exception e){
             e.toString();
@@ -414,7 +414,7 @@ showSummary();
      * on the first call.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         try {
@@ -440,8 +440,8 @@ showSummary();
     @SuppressLint({"MissingPermission", "HardwareIds", "SetTextI18n"})
     @Override
     @TargetApi(Build.VERSION_CODES.P)
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
         signalText = view.findViewById(R.id.signalStrengthText);
@@ -465,7 +465,7 @@ showSummary();
 
         // One params object is shared by the six half-width rows. The 1020-wide params below go to
         // the operator and ICC ID rows.
-        LinearLayout.LayoutParams doubleLayout = NetworkHelper.getLayoutParams(d(),490,170);
+        LinearLayout.LayoutParams doubleLayout = NetworkHelper.getLayoutParams(getActivity(),490,170);
         roamingLayout.setLayoutParams(doubleLayout);
         carrierLayout.setLayoutParams(doubleLayout);
         countryLayout.setLayoutParams(doubleLayout);
@@ -473,22 +473,22 @@ showSummary();
         signalLayout.setLayoutParams(doubleLayout);
         networkTypeLayout.setLayoutParams(doubleLayout);
 
-        doubleLayout = NetworkHelper.getLayoutParams(d(),1020,170);
+        doubleLayout = NetworkHelper.getLayoutParams(getActivity(),1020,170);
         operatorLayout.setLayoutParams(doubleLayout);
         iccIdLayout.setLayoutParams(doubleLayout);
 
 
         // Lets an override act on the arguments before the SIM data is loaded and shown.
-        onArgumentsReady(i());
+        onArgumentsReady(getArguments());
         loadSimInfo();
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        i();
+        getArguments();
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.support.v4.app.l_2;
+import android.support.v4.app.Fragment;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.weltarel.networkrefresh.R;
 /**
  * Shows the current Wi-Fi connection: SSID, BSSID, IP, MAC, link speed and RSSI.
  */
-public class WifiInfoFragment extends l_2 {
+public class WifiInfoFragment extends Fragment {
 
     Context appContext;
 
@@ -64,12 +64,12 @@ public class WifiInfoFragment extends l_2 {
     TextView rssiText;
 
     /**
-     * Any exception from super.P() is swallowed; the toString() result is discarded.
+     * Any exception from super.onDestroyView() is swallowed; the toString() result is discarded.
      */
     @Override
-    public void P() {
+    public void onDestroyView() {
         try {
-            super.P();
+            super.onDestroyView();
         }
         catch (Exception e){
             e.toString();
@@ -81,7 +81,7 @@ public class WifiInfoFragment extends l_2 {
      * null on the first call.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         try {
@@ -103,8 +103,8 @@ public class WifiInfoFragment extends l_2 {
 
     @SuppressLint({"HardwareIds", "SetTextI18n"})
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ssidText = view.findViewById(R.id.ssid);
         percentText = view.findViewById(R.id.percentRssi);
@@ -123,23 +123,23 @@ public class WifiInfoFragment extends l_2 {
 
         // One params object is shared by the RSSI and speed rows. The 1020-wide params go to the
         // four full-width rows.
-        LinearLayout.LayoutParams twoLayout = com.weltarel.networkrefresh.NetworkHelper.getLayoutParams(d(),490,170);
+        LinearLayout.LayoutParams twoLayout = com.weltarel.networkrefresh.NetworkHelper.getLayoutParams(getActivity(),490,170);
         rssiLayout.setLayoutParams(twoLayout);
         speedLayout.setLayoutParams(twoLayout);
 
-        LinearLayout.LayoutParams longLayout = com.weltarel.networkrefresh.NetworkHelper.getLayoutParams(d(),1020,170);
+        LinearLayout.LayoutParams longLayout = com.weltarel.networkrefresh.NetworkHelper.getLayoutParams(getActivity(),1020,170);
         ssidLayout.setLayoutParams(longLayout);
         ipLayout.setLayoutParams(longLayout);
         bssidLayout.setLayoutParams(longLayout);
         macLayout.setLayoutParams(longLayout);
 
-        onArgumentsReady(i());
+        onArgumentsReady(getArguments());
 
 
-        appContext = k();
+        appContext = getContext();
 
         // Now Update signal strength info if wifi is available
-        WifiManager manager = (WifiManager) k().getApplicationContext()
+        WifiManager manager = (WifiManager) getContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
 
         WifiInfo info = manager.getConnectionInfo();
@@ -182,10 +182,10 @@ public class WifiInfoFragment extends l_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        i();
+        getArguments();
 
     }
 

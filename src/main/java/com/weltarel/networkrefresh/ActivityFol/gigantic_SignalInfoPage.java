@@ -1,7 +1,7 @@
 package com.weltarel.networkrefresh.ActivityFol;
 
 import android.os.Bundle;
-import android.support.v4.app.l_2;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
@@ -32,7 +32,7 @@ public class gigantic_SignalInfoPage extends AppCompatActivity {
         simOneIcon.performClick();
     }
 
-    void showFragment(l_2 fragment) {
+    void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
     }
 
