@@ -20,8 +20,8 @@ class RefreshSignalPageWifiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Network type 1 is ConnectivityManager.TYPE_WIFI. The result is stored on the page.
-        this.page.networkInfo = ((ConnectivityManager) this.page.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(1);
+        // The result is stored on the page.
+        this.page.networkInfo = ((ConnectivityManager) this.page.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (this.page.networkInfo.isConnected()) {
             this.page.overlayPanel.setVisibility(View.VISIBLE);
             this.page.disableWifi();

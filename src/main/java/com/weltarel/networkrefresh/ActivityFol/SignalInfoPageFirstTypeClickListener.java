@@ -3,6 +3,7 @@ package com.weltarel.networkrefresh.ActivityFol;
 import android.view.View;
 
 import app.telephony.SimInfoFragment;
+import com.weltarel.networkrefresh.R;
 
 /**
  * Shows the first SIM fragment. setIconResources runs before this tab's icon is set, so that image
@@ -19,6 +20,6 @@ class SignalInfoPageFirstTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.page.showFragment(new SimInfoFragment());
         this.page.setIconResources();
-        this.page.simOneIcon.setImageResource(2131099823);
+        this.page.simOneIcon.setImageResource(R.drawable.ic_sim_one_selected);
     }
 }

@@ -3,6 +3,7 @@ package com.weltarel.networkrefresh.ActivityFol;
 import android.view.View;
 
 import app.telephony.SimInfoFragment;
+import com.weltarel.networkrefresh.R;
 
 /**
  * Shows the SIM info fragment. setIconResources runs before this tab's icon is set, so that image
@@ -19,6 +20,6 @@ class SignalInfoPageSecondTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.page.showFragment(new SimInfoFragment());
         this.page.setIconResources();
-        this.page.simTwoIcon.setImageResource(2131099825);
+        this.page.simTwoIcon.setImageResource(R.drawable.ic_sim_two_selected);
     }
 }

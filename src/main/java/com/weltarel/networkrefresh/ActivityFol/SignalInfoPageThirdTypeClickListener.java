@@ -3,6 +3,7 @@ package com.weltarel.networkrefresh.ActivityFol;
 import android.view.View;
 
 import app.telephony.WifiInfoFragment;
+import com.weltarel.networkrefresh.R;
 
 /**
  * Shows the wifi info fragment. setIconResources runs before this tab's icon is set, so that image
@@ -19,6 +20,6 @@ class SignalInfoPageThirdTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.page.showFragment(new WifiInfoFragment());
         this.page.setIconResources();
-        this.page.wifiIcon.setImageResource(2131099841);
+        this.page.wifiIcon.setImageResource(R.drawable.ic_wifi_selected);
     }
 }

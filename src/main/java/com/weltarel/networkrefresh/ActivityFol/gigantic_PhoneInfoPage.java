@@ -3,6 +3,8 @@ package com.weltarel.networkrefresh.ActivityFol;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.weltarel.networkrefresh.R;
@@ -14,8 +16,8 @@ public class gigantic_PhoneInfoPage extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gigantic_activity_phone_info);
         ((TextView) findViewById(R.id.manufacturerText)).setText(Build.MANUFACTURER);
         ((TextView) findViewById(R.id.modelText)).setText(Build.MODEL);

@@ -3,6 +3,8 @@ package com.weltarel.networkrefresh.ActivityFol;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.weltarel.networkrefresh.R;
@@ -19,8 +21,8 @@ public class gigantic_SignalInfoPage extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.gigantic_activity_signal_info);
         simOneIcon = findViewById(R.id.simOneIcon);
         simTwoIcon = findViewById(R.id.simTwoIcon);

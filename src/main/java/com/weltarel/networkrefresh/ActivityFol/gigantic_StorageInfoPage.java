@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.weltarel.networkrefresh.NetworkHelper;
+import com.weltarel.networkrefresh.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -184,7 +186,7 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
      * The listener is set before loadAd so that onAdLoaded reaches this activity.
      */
     private void loadInterstitialAd() {
-        this.interstitialAd = new InterstitialAd(this, getString(2131492938));
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstitial));
         this.interstitialAd.setAdListener(this);
         this.interstitialAd.loadAd();
     }
@@ -194,32 +196,32 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
      * which needs all of these views bound.
      */
     public void bindViews() {
-        this.totalMemText = findViewById(2131230939);
-        this.availableMemText = findViewById(2131230927);
-        this.infoText1 = findViewById(2131230940);
-        this.infoText2 = findViewById(2131230928);
-        this.imageSizeText = findViewById(2131230936);
-        this.videoSizeText = findViewById(2131230943);
-        this.audioSizeText = findViewById(2131230926);
-        this.documentSizeText = findViewById(2131230933);
-        this.otherSizeText = findViewById(2131230925);
-        this.totalSizeText = findViewById(2131230924);
-        this.backButton = findViewById(2131230761);
-        this.headerLayout = findViewById(2131230858);
-        this.contentLayout = findViewById(2131230840);
-        this.firstCardLayout = findViewById(2131230842);
-        this.secondCardLayout = findViewById(2131230843);
-        this.loadingLayout = findViewById(2131230857);
-        this.icon4 = findViewById(2131230828);
-        this.icon7 = findViewById(2131230831);
-        this.icon6 = findViewById(2131230830);
-        this.icon8 = findViewById(2131230832);
-        this.icon3 = findViewById(2131230827);
-        this.icon5 = findViewById(2131230829);
-        this.icon2 = findViewById(2131230826);
-        this.icon1 = findViewById(2131230825);
-        this.infoText3 = findViewById(2131230941);
-        this.infoText4 = findViewById(2131230934);
+        this.totalMemText = findViewById(R.id.totalMemText);
+        this.availableMemText = findViewById(R.id.availableMemText);
+        this.infoText1 = findViewById(R.id.infoText1);
+        this.infoText2 = findViewById(R.id.infoText2);
+        this.imageSizeText = findViewById(R.id.imageSizeText);
+        this.videoSizeText = findViewById(R.id.videoSizeText);
+        this.audioSizeText = findViewById(R.id.audioSizeText);
+        this.documentSizeText = findViewById(R.id.documentSizeText);
+        this.otherSizeText = findViewById(R.id.otherSizeText);
+        this.totalSizeText = findViewById(R.id.totalSizeText);
+        this.backButton = findViewById(R.id.backButton);
+        this.headerLayout = findViewById(R.id.headerLayout);
+        this.contentLayout = findViewById(R.id.contentLayout);
+        this.firstCardLayout = findViewById(R.id.firstCardLayout);
+        this.secondCardLayout = findViewById(R.id.secondCardLayout);
+        this.loadingLayout = findViewById(R.id.loadingLayout);
+        this.icon4 = findViewById(R.id.icon4);
+        this.icon7 = findViewById(R.id.icon7);
+        this.icon6 = findViewById(R.id.icon6);
+        this.icon8 = findViewById(R.id.icon8);
+        this.icon3 = findViewById(R.id.icon3);
+        this.icon5 = findViewById(R.id.icon5);
+        this.icon2 = findViewById(R.id.icon2);
+        this.icon1 = findViewById(R.id.icon1);
+        this.infoText3 = findViewById(R.id.infoText3);
+        this.infoText4 = findViewById(R.id.infoText4);
         setupLayouts();
     }
 
@@ -325,9 +327,9 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(10024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before bindViews, which looks up views in this layout.
-        setContentView(2131361862);
+        setContentView(R.layout.gigantic_activity_storage_info);
         loadInterstitialAd();
         bindViews();
         showMemoryInfo();
