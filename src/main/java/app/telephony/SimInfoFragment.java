@@ -293,8 +293,8 @@ showSummary();
                 // subscription pass ran, and appends to the same simList.
                 String carrierName = telephonyManager.getSimOperatorName().toString().trim();
                 String countryIso = telephonyManager.getSimCountryIso().toString().trim();
-                String iccId = Objects.toString(telephonyManager.getSimSerialNumber(), "").trim();;
-                String networkOperator = telephonyManager.getNetworkOperator().toString().trim();;
+                String iccId = Objects.toString(telephonyManager.getSimSerialNumber(), "").trim();
+                String networkOperator = telephonyManager.getNetworkOperator().toString().trim();
 
 
                 // getInt without a default throws SettingNotFoundException when the setting is
@@ -487,8 +487,6 @@ showSummary();
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
-        getArguments();
 
     }
 

@@ -185,8 +185,6 @@ public class WifiInfoFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getArguments();
-
     }
 
 

@@ -83,11 +83,10 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
         if (length <= 0) {
             return "0";
         }
-        long length2 = length;
         String[] sizeUnits = {"B", "KB", "MB", "GB", "TB"};
-        int digitGroups = (int) (Math.log10(length2) / Math.log10(1024.0d));
+        int digitGroups = (int) (Math.log10(length) / Math.log10(1024.0d));
         DecimalFormat formatter = new DecimalFormat("#,##0.#");
-        return formatter.format(length2 / Math.pow(1024.0d, digitGroups)) + " " + sizeUnits[digitGroups];
+        return formatter.format(length / Math.pow(1024.0d, digitGroups)) + " " + sizeUnits[digitGroups];
     }
 
     /**
@@ -252,7 +251,6 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
     public void showMemoryInfo() {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
-        String.format("%.2f", Float.valueOf(Float.valueOf((float) (memInfo.availMem / 1048576)).floatValue() / 1024.0f));
         // Total minus available, which is the memory in use, in GB. This value goes into
         // availableMemText.
         String availGB = String.format("%.2f", Float.valueOf((float) ((memInfo.totalMem / 1048576) - (memInfo.availMem / 1048576)) / 1024));
@@ -267,7 +265,6 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
      * hold the external figures.
      */
     public void showDeviceInfo() {
-        NetworkHelper.isExternalStorageAvailable();
         String totalInternal = NetworkHelper.getTotalInternalStorage();
         String availableInternal = NetworkHelper.getAvailableInternalStorage();
         this.infoText1.setText(totalInternal);
@@ -295,8 +292,7 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
      */
     @Override
     public void onAdLoaded(Ad ad) {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -337,6 +333,6 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
         // Made visible before the scan starts. onPostExecute hides it again once the category
         // sizes are filled in.
         this.loadingLayout.setVisibility(View.VISIBLE);
-        new StorageScanTask().execute(new Void[0]);
+        new StorageScanTask().execute();
     }
 }

@@ -17,9 +17,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.weltarel.networkrefresh.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Renders the ad that loaded into the given layout. It binds that ad, not the activity's shared
@@ -74,9 +72,6 @@ class NativeAdBinderListener implements NativeAdListener {
         action.setText(nativeAd.getAdCallToAction());
         sponsor.setText(nativeAd.getSponsoredTranslation());
         ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true));
-        List<View> call_to_actionviews = new ArrayList<>();
-        call_to_actionviews.add(title);
-        call_to_actionviews.add(action);
         // Only the title and the action button are registered as clickable.
         nativeAd.registerViewForInteraction(adView, media, icon, Arrays.asList(title, action));
     }

@@ -55,7 +55,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
         setContentView(R.layout.gigantic_activity_first_splash);
         // adContainer must be set before loadInlineNativeAd, because the ad listener writes into
         // it when the ad arrives.
-        adContainer = (LinearLayout) findViewById(R.id.adBox);
+        adContainer = findViewById(R.id.adBox);
         loadInlineNativeAd();
         loadInterstitialAd();
         // The exit ad is only created here; its first load happens in onResume, which runs after
@@ -84,12 +84,12 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
             }
             adContainer.addView(adLayout);
             AdIconView nativeAdIcon = adLayout.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
-            TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.sponsrlabel);
-            MediaView nativeAdMedia = (MediaView) adLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adLayout.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adLayout.findViewById(R.id.native_ad_title);
+            TextView sponsoredLabel = adLayout.findViewById(R.id.sponsrlabel);
+            MediaView nativeAdMedia = adLayout.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adLayout.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adLayout.findViewById(R.id.native_ad_call_to_action);
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
             nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -99,9 +99,6 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
             ((LinearLayout) adLayout.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(gigantic_FirstSplashActivity.this, nativeAd, true));
-            List<View> clickableViews = new ArrayList<>();
-            clickableViews.add(nativeAdTitle);
-            clickableViews.add(nativeAdCallToAction);
             // Only the title and the call-to-action button are registered as clickable views.
             nativeAd.registerViewForInteraction(adLayout, nativeAdMedia, nativeAdIcon, Arrays.asList(nativeAdTitle, nativeAdCallToAction));
         }

@@ -30,7 +30,7 @@ public class gigantic_SplashScreen extends AppCompatActivity {
         new Handler().postDelayed(new SplashTimeoutTask(this), 3000);
         // progressBar must be set before the animation starts, because the update listener writes
         // to it every frame.
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         startProgressAnimation();
     }
 
