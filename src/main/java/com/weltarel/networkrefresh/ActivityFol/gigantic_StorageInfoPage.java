@@ -44,16 +44,16 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
     ImageView icon6;
     ImageView icon7;
     ImageView icon8;
-    TextView infoText1;
-    TextView infoText2;
-    TextView infoText3;
-    TextView infoText4;
+    TextView totalInternalText;
+    TextView availableInternalText;
+    TextView totalExternalText;
+    TextView availableExternalText;
     private InterstitialAd interstitialAd;
     LinearLayout loadingLayout;
     LinearLayout secondCardLayout;
     TextView totalSizeText;
     TextView audioSizeText;
-    TextView availableMemText;
+    TextView usedMemText;
     TextView documentSizeText;
     TextView imageSizeText;
     TextView otherSizeText;
@@ -196,9 +196,9 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
      */
     public void bindViews() {
         this.totalMemText = findViewById(R.id.totalMemText);
-        this.availableMemText = findViewById(R.id.availableMemText);
-        this.infoText1 = findViewById(R.id.infoText1);
-        this.infoText2 = findViewById(R.id.infoText2);
+        this.usedMemText = findViewById(R.id.usedMemText);
+        this.totalInternalText = findViewById(R.id.totalInternalText);
+        this.availableInternalText = findViewById(R.id.availableInternalText);
         this.imageSizeText = findViewById(R.id.imageSizeText);
         this.videoSizeText = findViewById(R.id.videoSizeText);
         this.audioSizeText = findViewById(R.id.audioSizeText);
@@ -219,8 +219,8 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
         this.icon5 = findViewById(R.id.icon5);
         this.icon2 = findViewById(R.id.icon2);
         this.icon1 = findViewById(R.id.icon1);
-        this.infoText3 = findViewById(R.id.infoText3);
-        this.infoText4 = findViewById(R.id.infoText4);
+        this.totalExternalText = findViewById(R.id.totalExternalText);
+        this.availableExternalText = findViewById(R.id.availableExternalText);
         setupLayouts();
     }
 
@@ -251,28 +251,26 @@ public class gigantic_StorageInfoPage extends AppCompatActivity
     public void showMemoryInfo() {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memInfo);
-        // Total minus available, which is the memory in use, in GB. This value goes into
-        // availableMemText.
-        String availGB = String.format("%.2f", Float.valueOf((float) ((memInfo.totalMem / 1048576) - (memInfo.availMem / 1048576)) / 1024));
-        String availText = String.format("%.2f", Float.valueOf((float) (memInfo.totalMem / 1048576) / 1024.0f));
-        this.availableMemText.setText(availGB);
-        this.totalMemText.setText(availText);
+        // Total minus available, which is the memory in use, in GB.
+        String usedGB = String.format("%.2f", Float.valueOf((float) ((memInfo.totalMem / 1048576) - (memInfo.availMem / 1048576)) / 1024));
+        String totalGB = String.format("%.2f", Float.valueOf((float) (memInfo.totalMem / 1048576) / 1024.0f));
+        this.usedMemText.setText(usedGB);
+        this.totalMemText.setText(totalGB);
         Log.e("AAA", "");
     }
 
     /**
-     * infoText1 and infoText2 hold internal total and available storage. infoText3 and infoText4
-     * hold the external figures.
+     * Shows the internal and the external storage, each as total and available.
      */
     public void showDeviceInfo() {
         String totalInternal = NetworkHelper.getTotalInternalStorage();
         String availableInternal = NetworkHelper.getAvailableInternalStorage();
-        this.infoText1.setText(totalInternal);
-        this.infoText2.setText(availableInternal);
+        this.totalInternalText.setText(totalInternal);
+        this.availableInternalText.setText(availableInternal);
         String totalExternal = NetworkHelper.getTotalExternalStorage();
         String availableExternal = NetworkHelper.getAvailableExternalStorage();
-        this.infoText3.setText(totalExternal);
-        this.infoText4.setText(availableExternal);
+        this.totalExternalText.setText(totalExternal);
+        this.availableExternalText.setText(availableExternal);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class StorageInfoPageTest {
 
         gigantic_StorageInfoPage page = Robolectric.buildActivity(gigantic_StorageInfoPage.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3.00", text(page.availableMemText));
+        assertEquals("3.00", text(page.usedMemText));
         assertEquals("4.00", text(page.totalMemText));
-        assertEquals("4 MB", text(page.infoText1));
-        assertEquals("1 MB", text(page.infoText2));
-        assertEquals("8 MB", text(page.infoText3));
-        assertEquals("2 MB", text(page.infoText4));
+        assertEquals("4 MB", text(page.totalInternalText));
+        assertEquals("1 MB", text(page.availableInternalText));
+        assertEquals("8 MB", text(page.totalExternalText));
+        assertEquals("2 MB", text(page.availableExternalText));
         assertEquals("10 B", text(page.imageSizeText));
         assertEquals("20 B", text(page.videoSizeText));
         assertEquals("30 B", text(page.audioSizeText));
