@@ -9,8 +9,8 @@ import android.os.Handler;
 class RefreshStepRunnable implements Runnable {
     final RefreshSignalPageWifiClickListener clickListener;
 
-    RefreshStepRunnable(RefreshSignalPageWifiClickListener clickListener2) {
-        this.clickListener = clickListener2;
+    RefreshStepRunnable(RefreshSignalPageWifiClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

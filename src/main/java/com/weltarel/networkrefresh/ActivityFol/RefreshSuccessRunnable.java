@@ -10,8 +10,8 @@ import com.weltarel.networkrefresh.NetworkHelper;
 class RefreshSuccessRunnable implements Runnable {
     final gigantic_RefreshSignalPage page;
 
-    RefreshSuccessRunnable(gigantic_RefreshSignalPage page2) {
-        this.page = page2;
+    RefreshSuccessRunnable(gigantic_RefreshSignalPage page) {
+        this.page = page;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.weltarel.networkrefresh.NetworkHelper;
 class WifiNameUpdateRunnable implements Runnable {
     final RefreshStepRunnable step;
 
-    WifiNameUpdateRunnable(RefreshStepRunnable step2) {
-        this.step = step2;
+    WifiNameUpdateRunnable(RefreshStepRunnable step) {
+        this.step = step;
     }
 
     @Override

@@ -201,11 +201,11 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     }
 
     // Adds a missing permission to the list; returns false if no rationale should be shown for it.
-    private boolean addMissingPermission(List<String> permissionsList, String permissions) {
+    private boolean addMissingPermission(List<String> permissionsList, String permission) {
         // Granted permissions and pre-M devices return true without touching the list.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permissions) != PackageManager.PERMISSION_GRANTED) {
-            permissionsList.add(permissions);
-            if (!shouldShowRequestPermissionRationale(permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionsList.add(permission);
+            if (!shouldShowRequestPermissionRationale(permission)) {
                 return false;
             }
         }
@@ -213,8 +213,8 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 124:
                 // Every permission defaults to granted, so one absent from the result arrays does
                 // not fail the check; an empty result counts as all granted.
@@ -223,9 +223,9 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
                 perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
-                for (int j = 0; j < strings.length; j++) {
+                for (int j = 0; j < permissions.length; j++) {
                     // Names and results are paired by index.
-                    perms.put(strings[j], ints[j]);
+                    perms.put(permissions[j], grantResults[j]);
                 }
                 // All four must be granted; denying any one shows the toast and closes the
                 // activity.
@@ -245,7 +245,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
             case 1001:
                 // Storage counts as granted if either the returned result or a fresh check says
                 // so; otherwise it is requested again with the same code.
-                if (ints[0] == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
@@ -254,7 +254,7 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
                 break;
             default:
                 // Other request codes go to the superclass.
-                super.onRequestPermissionsResult(i, strings, ints);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
@@ -265,10 +265,10 @@ public class gigantic_FirstSplashActivity extends AppCompatActivity implements I
         exitDialog.setContentView(R.layout.gigantic_dialog_exit);
         // Cancelable, so Back while the dialog is open dismisses it and keeps the screen.
         exitDialog.setCancelable(true);
-        LinearLayout inldailog = exitDialog.findViewById(R.id.exitAdContainer);
+        LinearLayout exitAdContainer = exitDialog.findViewById(R.id.exitAdContainer);
         // Loads asynchronously; the dialog shows first and the ad fills the container when it
         // arrives.
-        loadNativeAdInto(this, inldailog);
+        loadNativeAdInto(this, exitAdContainer);
         ImageView close = exitDialog.findViewById(R.id.close);
         close.setOnClickListener(new CloseClickListener(this));
         exitDialog.show();
