@@ -84,15 +84,15 @@ public class SignalInfoPageTest {
     public void tabsShowTheirFragmentAndHighlightOnlyTheirIcon() {
         gigantic_SignalInfoPage page = openPage();
         assertTrue(shown(page) instanceof SimInfoFragment);
-        assertIcons(page, 2131099823, R.drawable.ic_sim_two, R.drawable.ic_wifi);
+        assertIcons(page, R.drawable.ic_sim_one_selected, R.drawable.ic_sim_two, R.drawable.ic_wifi);
 
         page.wifiIcon.performClick();
         assertTrue(shown(page) instanceof WifiInfoFragment);
-        assertIcons(page, R.drawable.ic_sim_one, R.drawable.ic_sim_two, 2131099841);
+        assertIcons(page, R.drawable.ic_sim_one, R.drawable.ic_sim_two, R.drawable.ic_wifi_selected);
 
         page.simTwoIcon.performClick();
         assertTrue(shown(page) instanceof SimInfoFragment);
-        assertIcons(page, R.drawable.ic_sim_one, 2131099825, R.drawable.ic_wifi);
+        assertIcons(page, R.drawable.ic_sim_one, R.drawable.ic_sim_two_selected, R.drawable.ic_wifi);
 
         page.findViewById(R.id.backButton).performClick();
         assertTrue(page.isFinishing());

@@ -120,7 +120,7 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertAdBound(home, dialog.findViewById(2131230755));
+        assertAdBound(home, dialog.findViewById(R.id.exitAdContainer));
         assertFalse(home.isFinishing());
         dialog.findViewById(R.id.close).performClick();
         assertTrue(home.isFinishing());
